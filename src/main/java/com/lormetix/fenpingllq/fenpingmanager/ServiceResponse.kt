@@ -1,0 +1,12 @@
+package com.lormetix.fenpingllq.fenpingmanager
+
+/**
+ * With no default values, Gson may leave missing fields null despite non-null types.
+ */
+data class ServiceResponse(
+    val status: Int,
+    val code: Int,
+    val msg: String,
+    val data: Any?,
+    val result: TokenResult?
+)
