@@ -179,7 +179,7 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
         UserManager.init(this)
 
         val appKey = "YOUR_UMENG_APPKEY"
-        val channel = UserManager.getChanelType()
+        val channel = UserManager.chanelType
         // Initialises analytics with the channel that UserManager reports. This comes before
         // getOaid, which relies on this setup.
         UMConfigure.init(this, appKey, channel, 1, "")
@@ -222,7 +222,7 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
      * and each description it passes is reported to the server.
      */
     private fun continueInit(): Unit {
-        val userId = UserManager.getCurrentUser().account_id
+        val userId = UserManager.currentUser.account_id
         // createUser runs in its own coroutine and is not awaited, so the ad flow below continues
         // at the same time as account creation.
         if (userId.length == 0) {
@@ -230,7 +230,7 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
         }
         // The SDK is initialised here only on a cold first launch with a stored key. Relaunches
         // for extra ads reuse the SDK that is already set up.
-        if (adShowCount == 0 && backInForeground == 0 && UserManager.getTopOnKey().length > 0){
+        if (adShowCount == 0 && backInForeground == 0 && UserManager.topOnKey.length > 0){
             AdSdkManager.initSDK(this)
         }
         val adList = AdSdkManager.getAdModelList()
@@ -628,7 +628,7 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
             stopAnimator()
             // A stored threshold of 0 means there is no minimum. Otherwise, with a threshold of 5
             // and nowEcpm 3.2, the ad is skipped and "3.2" is reported as the error description.
-            if (UserManager.getSplashEcpm() == 0 || nowEcpm > UserManager.getSplashEcpm()) {
+            if (UserManager.splashEcpm == 0 || nowEcpm > UserManager.splashEcpm) {
                 splashAd!!.show(this, binding.splashAdShow)
             } else {
                 jumpActivity(nowEcpm.toString())

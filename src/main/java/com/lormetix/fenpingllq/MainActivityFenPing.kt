@@ -137,9 +137,9 @@ class MainActivityFenPing : FenPingBaseActivity() {
         topWeb()
         bottomWeb()
         binding.topEt.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.topEt.rawInputType = InputType.TYPE_CLASS_TEXT
+        binding.topEt.setRawInputType(InputType.TYPE_CLASS_TEXT)
         binding.bottomEt.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.bottomEt.rawInputType = InputType.TYPE_CLASS_TEXT
+        binding.bottomEt.setRawInputType(InputType.TYPE_CLASS_TEXT)
         binding.topEt.setOnEditorActionListener { v, actionId, event ->
             var isDone = false
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -528,7 +528,7 @@ class MainActivityFenPing : FenPingBaseActivity() {
 
     @RequiresApi(Build.VERSION_CODES.O)
     private fun saveHistory(name:String,url:String,type:Int){
-        if(UserManager.ys != "1"){
+        if(UserManager.getYs() != "1"){
             if(!url.contains("about:blank")){
                 val model = HistoryModel(type,url,getCurrentDateTime(),name)
                 val list = LitePal.where("url = ?", url).find(HistoryModel::class.java)

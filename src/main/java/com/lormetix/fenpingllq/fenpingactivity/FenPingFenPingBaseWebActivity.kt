@@ -66,6 +66,8 @@ class FenPingFenPingBaseWebActivity : FenPingBaseActivity() {
         webSettings.databaseEnabled = true
         webSettings.allowFileAccess = true;
         webSettings.domStorageEnabled = true;
+        // Page script closes this screen through android.back().
+        binding.webView.addJavascriptInterface(WebAppInterface(this), "android")
 
         // 加载网页
         binding.webView.loadUrl(urlStr)

@@ -52,9 +52,9 @@ class FenPingMainAdapter(
                 if (item.type==1){
                     showDeleteDialog(adapterPosition)
                 }
-                 // Returning false leaves the long press unconsumed, so the click listener still
-                 // runs on release.
-                 false
+                 // A saved bookmark's long press is consumed, so the click listener does not also
+                 // open it; other tiles leave it unconsumed.
+                 item.type==1
             }
         }
 

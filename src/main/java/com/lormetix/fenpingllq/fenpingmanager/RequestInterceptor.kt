@@ -21,11 +21,11 @@ class RequestInterceptor : Interceptor {
             .addHeader("signKey", EncodeUtil.md5(timeStamp + "YOUR_SIGN_KEY"))
         // These values are added unencoded, so each must already be a valid header value.
         builder.addHeader("oaId", UserManager.getOaid())
-        builder.addHeader("chanelType", UserManager.getChanelType())
-        builder.addHeader("packageName", UserManager.getPackageName())
-        builder.addHeader("versionName", UserManager.getVersionName())
-        builder.addHeader("versionBuild", UserManager.getVersionCode().toString() + "")
-        builder.addHeader("network", UserManager.getNetworkName())
+        builder.addHeader("chanelType", UserManager.chanelType)
+        builder.addHeader("packageName", UserManager.packageName)
+        builder.addHeader("versionName", UserManager.versionName)
+        builder.addHeader("versionBuild", UserManager.versionCode.toString() + "")
+        builder.addHeader("network", UserManager.networkName)
         // Device strings are URL-encoded because OkHttp rejects header values with non-ASCII
         // characters. A space becomes '+'.
         val terminal = URLEncoder.encode("Android", "UTF-8")
@@ -40,7 +40,7 @@ class RequestInterceptor : Interceptor {
         builder.addHeader("OSVersion", FenPingNormalConstants.OSVersion)
 
         // accountId is sent only when the current user has a non-empty account_id.
-        val account_id = UserManager.getCurrentUser().account_id
+        val account_id = UserManager.currentUser.account_id
         if (account_id.length > 0) {
             builder.addHeader("accountId", account_id)
         }

@@ -84,11 +84,10 @@ object UserManager {
         getUrlList_2()
     }
 
-    fun getOaid(): String? {
+    fun getOaid(): String {
         val prefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         val jsonString = prefs.getString(Key_Oaid, null)
-        // A missing or empty value returns "", so callers never receive null despite the String?
-        // type.
+        // A missing or empty value returns "", so callers never receive null.
         return if (jsonString.isNullOrEmpty()) "" else jsonString
     }
 
@@ -339,9 +338,10 @@ object UserManager {
     val defaultUrlList: MutableList<MainModel> = ArrayList()
     var searchUrl = ""
     /**
-     * Each call appends to defaultUrlList, so calling init twice duplicates the entries.
+     * Each call rebuilds defaultUrlList, so calling init twice keeps one copy of each entry.
      */
     private fun getDefaultUrlList_2() {
+        defaultUrlList.clear()
         val url1 = MainModel(0, "https://dushu.baidu.com/", "xiaoshuo", "小说")
         val url2 = MainModel(0, "https://www.baidu.com/s?wd=短剧", "duanju", "短剧")
         val url3 = MainModel(0, "https://top.baidu.com", "resou", "热搜")

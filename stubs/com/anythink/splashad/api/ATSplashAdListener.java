@@ -1,0 +1,21 @@
+/*
+ * Plain stand-in for the ad SDK's splash ad listener (the ad SDK is not rebuilt).
+ */
+package com.anythink.splashad.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATSplashAdListener {
+    void onAdLoaded(boolean isTimeout);
+
+    void onAdLoadTimeout();
+
+    void onNoAdError(AdError error);
+
+    void onAdShow(ATAdInfo adInfo);
+
+    void onAdClick(ATAdInfo adInfo);
+
+    void onAdDismiss(ATAdInfo adInfo, ATSplashAdExtraInfo extraInfo);
+}
