@@ -1,10 +1,17 @@
 package com.lormetix.fenpingllq
 
 import android.app.Activity
+import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lormetix.fenpingllq.fenpingmanager.AdSdkManager
+import com.lormetix.fenpingllq.fenpingmanager.ConfigModel
+import com.lormetix.fenpingllq.fenpingmanager.UserManager
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -40,4 +47,34 @@ fun tileNames(grid: RecyclerView): List<String> {
         adapter.bindViewHolder(holder, position)
         holder.itemView.findViewById<TextView>(R.id.name).text.toString()
     }
+}
+
+private fun clearStatic(owner: Class<*>, field: String) =
+    owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+
+/**
+ * Robolectric keeps one class loader for all tests, so the app's singletons outlive a test: this
+ * puts them back to a new process's state (each test gets new preferences and a new database).
+ */
+fun resetApp() {
+    AdSdkManager.adModelList = null
+    clearStatic(AdSdkManager::class.java, "appContext")
+    UserManager.urlList = null
+    UserManager.appConfig = emptyMap()
+    UserManager.topOnAppId = ""
+    UserManager.topOnKey = ""
+    UserManager.bf_status = 0
+    UserManager.splashEcpm = 0
+    UserManager.chaEcpm = 0
+    UserManager.configModel = ConfigModel()
+    clearStatic(UserManager::class.java, "_currentUser")
+    clearStatic(EventBus::class.java, "defaultInstance")
+}
+
+/** A later launch: consent stored, then what FenPingMyApp.onCreate does with it. */
+fun agreedLaunch(): Application {
+    val app = RuntimeEnvironment.getApplication()
+    app.getSharedPreferences("appStatus", Context.MODE_PRIVATE).edit().putString("privacyStatus", "true").commit()
+    UserManager.init(app)
+    return app
 }
