@@ -29,6 +29,7 @@ public class FluentQuery {
     }
 
     public static void open(Context context) {
+        if (db != null) db.close();
         db = new SQLiteOpenHelper(context.getApplicationContext(), "litepal.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase database) {
