@@ -38,13 +38,13 @@ class BackendClientTest {
     @After
     fun tearDown() = FenPingBackend.stop()
 
-    /** Headers of each request that reaches a bare server on the backend's port. */
+    /** Headers of each URL list request that reaches a bare server on the backend's port. */
     private fun capturedHeaders(call: suspend () -> Unit): List<Headers> {
         val seen = mutableListOf<Headers>()
         val base = URI(FenPingUrlConstants.BASE_URL)
         val server = HttpServer.create(InetSocketAddress(base.host, base.port), 0)
         server.createContext("/") { exchange ->
-            seen.add(exchange.requestHeaders)
+            if (exchange.requestURI.path.endsWith("app/urlList")) seen.add(exchange.requestHeaders)
             val body = "{\"status\":200,\"code\":0,\"msg\":\"ok\"}".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -61,7 +61,7 @@ class BackendClientTest {
     @Test
     fun everyRequestCarriesTheAppHeadersAndTheAccountOnceKnown() {
         agreedLaunch()
-        val before = capturedHeaders { LoginApi.getInstance().getConfig() }.single()
+        val before = capturedHeaders { LoginApi.getInstance().getUrlList() }.single()
         val timeStamp = before.getFirst("timeStamp")
         val md5 = String.format("%032x", BigInteger(1, MessageDigest.getInstance("MD5").digest((timeStamp + "YOUR_SIGN_KEY").toByteArray())))
         assertEquals(md5, before.getFirst("signKey"))

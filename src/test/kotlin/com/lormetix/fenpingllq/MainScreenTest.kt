@@ -97,11 +97,13 @@ class MainScreenTest {
 
     @Test
     fun theGridsShowTheDefaultTilesOnceThenTheBackendsList() {
+        FenPingBackend.stop()
         val main = open()
         UserManager.init(main.application)
         main.changeData()
         assertEquals(defaults + "添加", tileNames(main.binding.topRv))
 
+        FenPingBackend.start()
         UserManager.getUrlList_2()
         assertTrue(waitUntil { tileNames(main.binding.bottomRv).first() == "百度" && tileNames(main.binding.bottomRv).size == 6 })
         assertEquals(listOf("百度", "微博", "有道", "淘宝", "知乎", "添加"), tileNames(main.binding.topRv))
