@@ -7,13 +7,19 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lormetix.fenpingllq.fenpingcommon.fenpingconstants.FenPingUrlConstants
 import com.lormetix.fenpingllq.fenpingmanager.AdSdkManager
 import com.lormetix.fenpingllq.fenpingmanager.ConfigModel
 import com.lormetix.fenpingllq.fenpingmanager.UserManager
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.RuntimeEnvironment
+import com.sun.net.httpserver.Headers
+import com.sun.net.httpserver.HttpServer
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.net.URI
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Drives the main looper while the app's background requests run in real time: idles the looper
@@ -78,3 +84,33 @@ fun agreedLaunch(): Application {
     UserManager.init(app)
     return app
 }
+
+/** A request that reached a BareServer. */
+class Received(val path: String, val headers: Headers, val body: String)
+
+/**
+ * A bare server in the backend's place, on BASE_URL's host and port: records every request and
+ * answers each path with reply's status and JSON.
+ */
+class BareServer(reply: (String) -> Pair<Int, String>) : AutoCloseable {
+    val requests = CopyOnWriteArrayList<Received>()
+    private val server = URI(FenPingUrlConstants.BASE_URL).let { HttpServer.create(InetSocketAddress(it.host, it.port), 0) }
+
+    init {
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            requests.add(Received(path, exchange.requestHeaders, exchange.requestBody.readBytes().toString(Charsets.UTF_8)))
+            val (status, json) = reply(path)
+            val bytes = json.toByteArray()
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+    }
+
+    fun count(path: String) = requests.count { it.path.endsWith(path) }
+
+    override fun close() = server.stop(0)
+}
+
+const val OK_REPLY = "{\"status\":200,\"code\":0,\"msg\":\"ok\"}"

@@ -10,7 +10,6 @@ import com.lormetix.fenpingllq.fenpingmanager.UrlModel
 import com.lormetix.fenpingllq.fenpingmanager.UserInfoModel
 import com.lormetix.fenpingllq.fenpingmanager.UserManager
 import com.sun.net.httpserver.Headers
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,9 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.math.BigInteger
-import java.net.InetSocketAddress
 import java.net.SocketTimeoutException
-import java.net.URI
 import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,25 +35,12 @@ class BackendClientTest {
     @After
     fun tearDown() = FenPingBackend.stop()
 
-    /** Headers of each URL list request that reaches a bare server on the backend's port. */
-    private fun capturedHeaders(call: suspend () -> Unit): List<Headers> {
-        val seen = mutableListOf<Headers>()
-        val base = URI(FenPingUrlConstants.BASE_URL)
-        val server = HttpServer.create(InetSocketAddress(base.host, base.port), 0)
-        server.createContext("/") { exchange ->
-            if (exchange.requestURI.path.endsWith("app/urlList")) seen.add(exchange.requestHeaders)
-            val body = "{\"status\":200,\"code\":0,\"msg\":\"ok\"}".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-        try {
+    /** Headers of each URL list request that reaches a bare server in the backend's place. */
+    private fun capturedHeaders(call: suspend () -> Unit): List<Headers> =
+        BareServer { 200 to OK_REPLY }.use { server ->
             runBlocking { call() }
-        } finally {
-            server.stop(0)
+            server.requests.filter { it.path.endsWith("app/urlList") }.map { it.headers }
         }
-        return seen
-    }
 
     @Test
     fun everyRequestCarriesTheAppHeadersAndTheAccountOnceKnown() {

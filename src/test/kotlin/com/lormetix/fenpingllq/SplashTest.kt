@@ -153,6 +153,20 @@ class SplashTest {
     }
 
     @Test
+    fun anHttpFailureOfTheAdListIsRetriedOnceAndAnEnvelopeErrorIsNot() {
+        FenPingBackend.stop()
+        BareServer { path -> if (path.endsWith("ad/list")) 500 to "{}" else 200 to OK_REPLY }.use { server ->
+            splashesUntilMain(agree())
+            assertEquals(2, server.count("ad/list"))
+        }
+        BareServer { path -> 200 to (if (path.endsWith("ad/list")) "{\"status\":500,\"code\":1,\"msg\":\"busy\"}" else OK_REPLY) }.use { server ->
+            splashesUntilMain(launch())
+            assertEquals(1, server.count("ad/list"))
+            assertTrue(waitUntil { server.requests.any { it.path.endsWith("ad/error") && it.body.contains("网络请求错误") } })
+        }
+    }
+
+    @Test
     fun backInForegroundTheSplashShowsAnAdAndJustCloses() {
         FenPingBackend.data.addProperty("splashAdLimit", 1)
         agreedLaunch()
