@@ -7,11 +7,13 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.FenPingBackend
 import com.lormetix.fenpingllq.fenpingcommon.fenpingconstants.FenPingUrlConstants
 import com.lormetix.fenpingllq.fenpingmanager.AdSdkManager
 import com.lormetix.fenpingllq.fenpingmanager.ConfigModel
 import com.lormetix.fenpingllq.fenpingmanager.UserManager
 import org.greenrobot.eventbus.EventBus
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
@@ -75,6 +77,16 @@ fun resetApp() {
     UserManager.configModel = ConfigModel()
     clearStatic(UserManager::class.java, "_currentUser")
     clearStatic(EventBus::class.java, "defaultInstance")
+}
+
+/** Each test on a new process's state, with the backend stand-in serving stubs/backend.json. */
+class WithBackend : ExternalResource() {
+    override fun before() {
+        resetApp()
+        FenPingBackend.start()
+    }
+
+    override fun after() = FenPingBackend.stop()
 }
 
 /** A later launch: consent stored, then what FenPingMyApp.onCreate does with it. */

@@ -7,10 +7,10 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.interstitial.api.ATInterstitialExListener
 import com.lormetix.fenpingllq.fenpingcommon.fenpingutils.InterstitialAdUtils
 import com.lormetix.fenpingllq.fenpingmanager.UserManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,16 +22,14 @@ class InterstitialAdUtilsTest {
     private val events = mutableListOf<String>()
     private lateinit var activity: Activity
 
+    @get:Rule
+    val backend = WithBackend()
+
     @Before
     fun setUp() {
-        resetApp()
-        FenPingBackend.start()
         agreedLaunch()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
-
-    @After
-    fun tearDown() = FenPingBackend.stop()
 
     private fun load(placement: String): InterstitialAdUtils {
         val ad = InterstitialAdUtils(placement, activity, activity)

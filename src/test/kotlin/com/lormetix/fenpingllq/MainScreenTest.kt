@@ -10,11 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.FenPingBackend
 import com.lormetix.fenpingllq.fenpingmanager.UserManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,14 +27,8 @@ import java.time.Duration
 class MainScreenTest {
     private val defaults = listOf("小说", "短剧", "热搜", "电影", "腾讯视频", "小红书", "微博", "有道词典", "百度")
 
-    @Before
-    fun setUp() {
-        resetApp()
-        FenPingBackend.start()
-    }
-
-    @After
-    fun tearDown() = FenPingBackend.stop()
+    @get:Rule
+    val backend = WithBackend()
 
     private fun open(): MainActivityFenPing {
         agreedLaunch()

@@ -16,11 +16,10 @@ import com.lormetix.fenpingllq.fenpingactivity.fenpingset.FenPingSettingActivity
 import com.lormetix.fenpingllq.fenpingcommon.fenpingbase.nav.CustomToolbar
 import com.lormetix.fenpingllq.fenpingcommon.fenpingconstants.FenPingUrlConstants
 import com.lormetix.fenpingllq.fenpingmanager.UserManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,14 +31,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    @Before
-    fun setUp() {
-        resetApp()
-        FenPingBackend.start()
-    }
-
-    @After
-    fun tearDown() = FenPingBackend.stop()
+    @get:Rule
+    val backend = WithBackend()
 
     private fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(screen, intent).setup().get()
 

@@ -14,12 +14,11 @@ import com.lormetix.fenpingllq.fenpingcommon.fenpingconstants.FenPingUrlConstant
 import com.lormetix.fenpingllq.fenpingmanager.AdListModel
 import com.lormetix.fenpingllq.fenpingmanager.AdSdkManager
 import com.lormetix.fenpingllq.fenpingmanager.UserManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,14 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 class SplashTest {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("appStatus", Context.MODE_PRIVATE)
 
-    @Before
-    fun setUp() {
-        resetApp()
-        FenPingBackend.start()
-    }
-
-    @After
-    fun tearDown() = FenPingBackend.stop()
+    @get:Rule
+    val backend = WithBackend()
 
     private fun launch(intent: Intent? = null) =
         Robolectric.buildActivity(FenPingSplashActivity::class.java, intent).setup().get()
