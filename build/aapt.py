@@ -85,14 +85,19 @@ def patch_value(buf, off):
         struct.pack_into("<I", buf, off + 4, swap_id(struct.unpack_from("<I", buf, off + 4)[0]))
 
 
+def chunks(buf, pos, end):
+    """The (start, type, header size, size) of each chunk laid end to end from pos to end."""
+    while pos < end:
+        ctype, chsize, csize = struct.unpack_from("<HHI", buf, pos)
+        yield pos, ctype, chsize, csize
+        pos += csize
+
+
 def patch_arsc(buf):
     _, header_size, size = struct.unpack_from("<HHI", buf, 0)
-    pos = header_size
-    while pos < size:
-        ctype, chsize, csize = struct.unpack_from("<HHI", buf, pos)
+    for pos, ctype, chsize, csize in chunks(buf, header_size, size):
         if ctype == 0x0200:
             patch_package(buf, pos, chsize, csize)
-        pos += csize
 
 
 def patch_package(buf, start, header_size, size):
@@ -103,10 +108,7 @@ def patch_package(buf, start, header_size, size):
     first, third = struct.unpack_from("<I", buf, offsets + 4 * (A - 1))[0], struct.unpack_from("<I", buf, offsets + 4 * (B - 1))[0]
     struct.pack_into("<I", buf, offsets + 4 * (A - 1), third)
     struct.pack_into("<I", buf, offsets + 4 * (B - 1), first)
-    pos = start + header_size
-    end = start + size
-    while pos < end:
-        ctype, chsize, csize = struct.unpack_from("<HHI", buf, pos)
+    for pos, ctype, chsize, csize in chunks(buf, start + header_size, start + size):
         if ctype in (0x0201, 0x0202):
             tid = buf[pos + 8]
             if tid in (A, B):
@@ -129,14 +131,11 @@ def patch_package(buf, start, header_size, size):
                         m += 12
                 else:
                     patch_value(buf, e + esize)
-        pos += csize
 
 
 def patch_xml(buf):
     _, header_size, size = struct.unpack_from("<HHI", buf, 0)
-    pos = header_size
-    while pos < size:
-        ctype, chsize, csize = struct.unpack_from("<HHI", buf, pos)
+    for pos, ctype, chsize, csize in chunks(buf, header_size, size):
         if ctype == 0x0180:
             for i in range(pos + chsize, pos + csize, 4):
                 struct.pack_into("<I", buf, i, swap_id(struct.unpack_from("<I", buf, i)[0]))
@@ -145,7 +144,6 @@ def patch_xml(buf):
             attr_start, attr_size, attr_count = struct.unpack_from("<HHH", buf, ext + 8)
             for i in range(attr_count):
                 patch_value(buf, ext + attr_start + i * attr_size + 12)
-        pos += csize
 
 
 def patch_apk():
