@@ -96,6 +96,11 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
      */
     private var isRunning = false
     private var isCancelled = false
+    /**
+     * Set by the first jumpActivity, so a later one (a slow ad-list reply after the bar ended)
+     * neither starts the main screen again nor loads an ad.
+     */
+    private var jumped = false
     private var startWidth = 0
     private var targetWidth = 0
     private var startTime = 0L
@@ -417,6 +422,7 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
      * onAdLoaded, onAdLoadTimeout or onNoAdError.
      */
     private fun showAd() {
+        if (jumped) return
         splashAd = ATSplashAd(this, adListModel?.adId ?: "", this, adDuration)
         splashAd!!.loadAd()
         println("开屏广告：开始加载")
@@ -506,12 +512,15 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
         inForeBackground = true
 
         // The flag is cleared before it is checked again, so this runs once per load that ended in
-        // the background. Only an ad that is not ready leads to navigation here.
+        // the background. A ready ad goes through onAdLoaded again; one that is not ready leads to
+        // navigation.
         if (needShowSplashAd) {
             needShowSplashAd = false
             if (splashAd != null) {
                 if (!splashAd!!.isAdReady) {
                     jumpActivity("跳转")
+                } else {
+                    onAdLoaded(false)
                 }
             }
         }
@@ -586,6 +595,8 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
      * is posted to the main looper.
      */
     private fun jumpActivity(desc: String) {
+        if (jumped) return
+        jumped = true
         if (backInForeground == 0) {
             isCancelled = true
             isRunning = false

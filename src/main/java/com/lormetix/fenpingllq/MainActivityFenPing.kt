@@ -183,8 +183,8 @@ class MainActivityFenPing : FenPingBaseActivity() {
             hideKeyboard(this)
             val title = binding.topWebView.title
             val url = binding.topWebView.url
-            // Saved only when both title and URL are non-empty.
-            saveNameUrl(title, url)
+            // Saved only when both title and URL are non-empty; before a page loads both are null.
+            saveNameUrl(title ?: "", url ?: "")
         }
         binding.bottomEt.setOnEditorActionListener { v, actionId, event ->
             var isDone = false
@@ -225,7 +225,7 @@ class MainActivityFenPing : FenPingBaseActivity() {
             hideKeyboard(this)
             val title = binding.bottomWebView.title
             val url = binding.bottomWebView.url
-            saveNameUrl(title, url)
+            saveNameUrl(title ?: "", url ?: "")
         }
         changeData()
     }
@@ -344,8 +344,9 @@ class MainActivityFenPing : FenPingBaseActivity() {
         }
         binding.topWebView.webChromeClient = object :WebChromeClient(){
             override fun onReceivedTitle(view: WebView, title: String) {
-                // A title containing "无法访问" sends the pane back to its last good URL.
-                if(title.contains("无法访问")){
+                // A title containing "无法访问" sends the pane back to its last http URL, unless that
+                // URL is the page failing, which would reload it over and over.
+                if(title.contains("无法访问") && view.url != oldTopUrl){
                     binding.topWebView.loadUrl(oldTopUrl)
                 }
             }
@@ -394,7 +395,7 @@ class MainActivityFenPing : FenPingBaseActivity() {
         }
         binding.bottomWebView.webChromeClient = object :WebChromeClient(){
             override fun onReceivedTitle(view: WebView, title: String) {
-                if(title.contains("无法访问")){
+                if(title.contains("无法访问") && view.url != oldBottomUrl){
                     binding.bottomWebView.loadUrl(oldBottomUrl)
                 }
             }

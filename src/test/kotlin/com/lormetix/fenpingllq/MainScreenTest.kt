@@ -123,6 +123,11 @@ class MainScreenTest {
     fun collectSavesTheCurrentPageAndALongPressDeletesItAfterConfirmingWithoutOpeningIt() {
         val main = open()
         val b = main.binding
+        // Before a page has loaded the panes have no title or URL, and nothing is saved.
+        val before = tileNames(b.topRv)
+        b.topCollect.performClick()
+        b.bottomCollect.performClick()
+        assertEquals(before, tileNames(b.topRv))
         type(b.topEt, "https://c.example/")
         b.topCollect.performClick()
         val saved = tileNames(b.topRv)[defaults.size]
@@ -134,6 +139,28 @@ class MainScreenTest {
         confirm.findViewById<TextView>(R.id.tv_agree).performClick()
         assertEquals(defaults + "添加", tileNames(b.topRv))
         assertFalse(tile(b.topRv, "百度").performLongClick())
+    }
+
+    @Test
+    fun anErrorTitleSendsAPaneBackToItsLastLinkButDoesNotReloadThatLinkWhenItIsTheOneFailing() {
+        val b = open().binding
+        for ((field, pane) in listOf(b.topEt to b.topWebView, b.bottomEt to b.bottomWebView)) {
+            type(field, "https://a.example/")
+            val web = pane.view as android.webkit.WebView
+            val shadow = shadowOf(web)
+            val link = "http://unreachable.example/"
+            assertFalse(shadow.webViewClient.shouldOverrideUrlLoading(web, link))
+            // The WebView loads the link that the client let through; its headers tell that load
+            // apart from a reload by the app.
+            val headers = mapOf("Referer" to "https://a.example/")
+            web.loadUrl(link, headers)
+            shadow.webChromeClient.onReceivedTitle(web, "网页无法访问")
+            assertEquals(headers, shadow.lastAdditionalHttpHeaders)
+
+            web.loadUrl("http://elsewhere.example/")
+            shadow.webChromeClient.onReceivedTitle(web, "网页无法访问")
+            assertEquals(link, shadow.lastLoadedUrl)
+        }
     }
 
     @Test

@@ -289,7 +289,8 @@ object UserManager {
                         val jsonString = Gson().toJson(response.body()?.data)
                         // An empty server array is detected by its serialized JSON text.
                         if (jsonString != "[]") {
-                            urlList = Gson().fromJson(jsonString, Array<UrlModel>::class.java)
+                            // Null data leaves the loaded list and the cache as they are.
+                            urlList = Gson().fromJson(jsonString, Array<UrlModel>::class.java) ?: return@launch
                             saveUrlListArr(urlList!!)
                             // Posted from the IO thread, and only when a non-empty list replaced
                             // urlList.
