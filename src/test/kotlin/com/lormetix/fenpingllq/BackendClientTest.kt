@@ -111,7 +111,7 @@ class BackendClientTest {
         UserManager.init(app)
         assertEquals("https://s.example/?q=", UserManager.appConfig["searchUrl"])
         assertNull(UserManager.urlList)
-        UserManager.getUrlList_2()
+        UserManager.fetchUrlList()
         assertEquals("甲", UserManager.urlList!!.single().name)
     }
 }

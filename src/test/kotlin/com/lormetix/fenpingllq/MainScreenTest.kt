@@ -97,7 +97,7 @@ class MainScreenTest {
         assertEquals(defaults + "添加", tileNames(main.binding.topRv))
 
         FenPingBackend.start()
-        UserManager.getUrlList_2()
+        UserManager.fetchUrlList()
         assertTrue(waitUntil { tileNames(main.binding.bottomRv).first() == "百度" && tileNames(main.binding.bottomRv).size == 6 })
         assertEquals(listOf("百度", "微博", "有道", "淘宝", "知乎", "添加"), tileNames(main.binding.topRv))
     }

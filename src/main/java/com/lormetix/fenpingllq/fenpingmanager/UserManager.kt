@@ -43,7 +43,7 @@ object UserManager {
         getDeviceInfo()
         getTopOn()
         getConfig()
-        getDefaultUrlList_2()
+        loadDefaultUrlList()
     }
 
     val currentUser: UserInfoModel
@@ -74,14 +74,14 @@ object UserManager {
     private const val Key_Ys = "ys_status"
 
     /**
-     * Every save re-runs getUrlList_2, which reloads the cache and refetches the list.
+     * Every save re-runs fetchUrlList, which reloads the cache and refetches the list.
      */
     fun saveOaid(oaid: String) {
         val prefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
         val editor = prefs.edit()
         editor.putString(Key_Oaid, oaid)
         editor.apply()
-        getUrlList_2()
+        fetchUrlList()
     }
 
     fun getOaid(): String {
@@ -126,7 +126,7 @@ object UserManager {
         val editor = prefs.edit()
         editor.putString(Key_Ys, status)
         editor.apply()
-        getUrlList_2()
+        fetchUrlList()
     }
 
     private fun clearUserFromPrefs() {
@@ -278,7 +278,7 @@ object UserManager {
      * The cached list is loaded synchronously first, so urlList is usable before the request
      * finishes. A "[]" response removes the cache but leaves the in-memory urlList as loaded.
      */
-    fun getUrlList_2() {
+    fun fetchUrlList() {
         getUrlListFromPrefs()
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -341,7 +341,7 @@ object UserManager {
     /**
      * Each call rebuilds defaultUrlList, so calling init twice keeps one copy of each entry.
      */
-    private fun getDefaultUrlList_2() {
+    private fun loadDefaultUrlList() {
         defaultUrlList.clear()
         val url1 = MainModel(0, "https://dushu.baidu.com/", "xiaoshuo", "小说")
         val url2 = MainModel(0, "https://www.baidu.com/s?wd=短剧", "duanju", "短剧")
