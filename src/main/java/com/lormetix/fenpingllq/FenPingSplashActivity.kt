@@ -88,7 +88,7 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
      * True only between onResume and onPause. onAdLoaded uses it to avoid showing an ad while the
      * screen is in the background.
      */
-    private var inForeBackground = false
+    private var inForeground = false
 
     /**
      * isRunning and isCancelled are checked at the start of every frame callback, and either one
@@ -117,10 +117,9 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = intent
         // Both extras default to 0 when they are absent, which is the cold-launch case.
         backInForeground = intent.getIntExtra("backInForeground", 0)
-        adShowCount = getIntent().getIntExtra("adShowCount", 0)
+        adShowCount = intent.getIntExtra("adShowCount", 0)
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -250,17 +249,14 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
                 // straight to the main screen, with no retry.
                 CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val response: Response<*> = AdApi.getInstance().getAdList()
+                    val response = AdApi.getInstance().getAdList()
                     if (response.isSuccessful) {
                         // The HTTP status and the envelope's own status field must both show
                         // success.
-                        if (response.body() != null && (response.body() as ServiceResponse<*>?)!!.status == 200) {
-                            val gson = Gson()
+                        if (response.body() != null && response.body()!!.status == 200) {
                             // The untyped data field is serialised back to JSON so that Gson can
                             // parse it as an AdDataModel.
-                            val json: String = gson.toJson(
-                                (response.body() as ServiceResponse<*>?)!!.data
-                            )
+                            val json = Gson().toJson(response.body()!!.data)
                             val model = Gson().fromJson(json, AdDataModel::class.java)
                             // The app id, the app key and a non-empty list are all needed, because
                             // the SDK cannot be initialised or an ad id chosen without them.
@@ -298,13 +294,10 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
             // failure or an exception gets one more attempt through againRequestAd.
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val response: Response<*> = AdApi.getInstance().getAdList()
+                    val response = AdApi.getInstance().getAdList()
                     if (response.isSuccessful) {
-                        if (response.body() != null && (response.body() as ServiceResponse<*>?)!!.status == 200) {
-                            val gson = Gson()
-                            val json: String = gson.toJson(
-                                (response.body() as ServiceResponse<*>?)!!.data
-                            )
+                        if (response.body() != null && response.body()!!.status == 200) {
+                            val json = Gson().toJson(response.body()!!.data)
                             val model = Gson().fromJson(json, AdDataModel::class.java)
                             if (model.toponAppid.length > 0 && model.toponAppKey.length > 0 && model.list.isNotEmpty()) {
                                 UserManager.saveAdToPrefs(model)
@@ -348,11 +341,8 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
             try {
                 val response = LoginApi.getInstance().createUserAPI()
                 if (response.isSuccessful) {
-                    if (response.body() != null && (response.body() as ServiceResponse<*>?)!!.status == 200) {
-                        val gson = Gson()
-                        val json: String = gson.toJson(
-                            (response.body() as ServiceResponse<*>?)!!.data
-                        )
+                    if (response.body() != null && response.body()!!.status == 200) {
+                        val json = Gson().toJson(response.body()!!.data)
 
                         // The check against "[]" skips replies whose data holds no object, so an
                         // empty result never overwrites the stored user.
@@ -373,11 +363,8 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
                     // retry is ignored without logging.
                     val response = LoginApi.getInstance().createUserAPI()
                     if (response.isSuccessful) {
-                        if (response.body() != null && (response.body() as ServiceResponse<*>?)!!.status == 200) {
-                            val gson = Gson()
-                            val json: String = gson.toJson(
-                                (response.body() as ServiceResponse<*>?)!!.data
-                            )
+                        if (response.body() != null && response.body()!!.status == 200) {
+                            val json = Gson().toJson(response.body()!!.data)
 
                             if (json != "[]") {
                                 if (json.contains("account")) {
@@ -397,11 +384,8 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
                 // checks.
                 val response = LoginApi.getInstance().createUserAPI()
                 if (response.isSuccessful) {
-                    if (response.body() != null && (response.body() as ServiceResponse<*>?)!!.status == 200) {
-                        val gson = Gson()
-                        val json: String = gson.toJson(
-                            (response.body() as ServiceResponse<*>?)!!.data
-                        )
+                    if (response.body() != null && response.body()!!.status == 200) {
+                        val json = Gson().toJson(response.body()!!.data)
 
                         if (json != "[]") {
                             if (json.contains("account")) {
@@ -468,13 +452,10 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
     private fun againRequestAd() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response: Response<*> = AdApi.getInstance().getAdList()
+                val response = AdApi.getInstance().getAdList()
                 if (response.isSuccessful) {
-                    if (response.body() != null && (response.body() as ServiceResponse<*>?)!!.status == 200) {
-                        val gson = Gson()
-                        val json: String = gson.toJson(
-                            (response.body() as ServiceResponse<*>?)!!.data
-                        )
+                    if (response.body() != null && response.body()!!.status == 200) {
+                        val json = Gson().toJson(response.body()!!.data)
                         val model = Gson().fromJson(json, AdDataModel::class.java)
                         if (model.toponAppid.length > 0 && model.toponAppKey.length > 0 && model.list.isNotEmpty()) {
                             UserManager.saveAdToPrefs(model)
@@ -509,7 +490,7 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
     override fun onResume() {
         super.onResume()
 
-        inForeBackground = true
+        inForeground = true
 
         // The flag is cleared before it is checked again, so this runs once per load that ended in
         // the background. A ready ad goes through onAdLoaded again; one that is not ready leads to
@@ -529,7 +510,7 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
     override fun onPause() {
         super.onPause()
 
-        inForeBackground = false
+        inForeground = false
     }
 
     /**
@@ -630,7 +611,7 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
         println("开屏广告：onAdLoaded---------isTimeout:" + isTimeout)
 
         if (splashAd!!.isAdReady) {
-            if (!inForeBackground) {
+            if (!inForeground) {
                 needShowSplashAd = true
                 return
             }
@@ -673,25 +654,25 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
      * nowAdViewModel is cleared first, so a reply left over from an earlier show cannot trigger a
      * relaunch.
      */
-    override fun onAdShow(p0: ATAdInfo?) {
-        println("开屏广告：onAdShow:\n$p0")
+    override fun onAdShow(adInfo: ATAdInfo?) {
+        println("开屏广告：onAdShow:\n$adInfo")
         nowAdViewModel = null
-        if (p0 != null) {
+        if (adInfo != null) {
             adShowCount += 1
             // The count is incremented before the report, so the server receives the new total.
             // The revenue value is converted to a Double.
-            showAgain(p0.showId, p0.publisherRevenue!!.toDouble(), p0.isHeaderBiddingAdsource(), p0.networkName, p0.ecpm)
+            showAgain(adInfo.showId, adInfo.publisherRevenue!!.toDouble(), adInfo.isHeaderBiddingAdsource(), adInfo.networkName, adInfo.ecpm)
         }
     }
 
     /**
      * Reports the click by show id in the background. A null info sends nothing.
      */
-    override fun onAdClick(p0: ATAdInfo?) {
-        println("开屏广告：onAdClick:\n$p0")
-        if (p0 != null) {
+    override fun onAdClick(adInfo: ATAdInfo?) {
+        println("开屏广告：onAdClick:\n$adInfo")
+        if (adInfo != null) {
             CoroutineScope(Dispatchers.IO).launch {
-                AdApi.getInstance().getAdClick(AdClickParams(p0.showId))
+                AdApi.getInstance().getAdClick(AdClickParams(adInfo.showId))
             }
         }
     }
@@ -701,8 +682,8 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
      * updated count, so another ad can play. A null reply, for example before showAgain has
      * returned, leads to jumpActivity.
      */
-    override fun onAdDismiss(p0: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
-        println("开屏广告：onAdDismiss type:" + p1?.dismissType + '\n' + p0)
+    override fun onAdDismiss(adInfo: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
+        println("开屏广告：onAdDismiss type:" + extraInfo?.dismissType + '\n' + adInfo)
         if (nowAdViewModel != null && nowAdViewModel!!.count > 0){
             val intent = Intent(this, FenPingSplashActivity::class.java)
             intent.putExtra("backInForeground", this.backInForeground)
@@ -728,9 +709,8 @@ class FenPingSplashActivity : AppCompatActivity(), ATSplashAdListener {
                     // After a successful report, the ad list and the URL list are refreshed
                     // through their managers.
                     AdSdkManager.getAdList()
-                    UserManager.getUrlList_2()
-                    val gson = Gson()
-                    val json: String = gson.toJson(response.body()!!.data)
+                    UserManager.fetchUrlList()
+                    val json = Gson().toJson(response.body()!!.data)
                     // Assigned on the IO thread and read later in onAdDismiss.
                     nowAdViewModel = Gson().fromJson<AdViewModel>(json, AdViewModel::class.java)
                 }
