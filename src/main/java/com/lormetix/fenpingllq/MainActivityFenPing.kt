@@ -556,9 +556,9 @@ class MainActivityFenPing : FenPingBaseActivity() {
     private val getUrlResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if(result.resultCode == RESULT_OK){
-                val data = result?.data?.getStringExtra("url")
+                val data = result.data?.getStringExtra("url")
                 // A missing type defaults to 0, which opens in the top pane.
-                val type = result?.data?.getIntExtra("type",0)
+                val type = result.data?.getIntExtra("type",0)
                 if(data != null){
                     if(type != null && type == 0){
                         begainTopWeb(data,1)

@@ -33,7 +33,7 @@ class FenPingFenPingBaseWebActivity : FenPingBaseActivity() {
             // 没有参数时拼接包名、渠道和版本号
             var versionCode: Int = 0
             var channel: String = ""
-            var info = packageManager.getPackageInfo(packageName, 0);
+            var info = packageManager.getPackageInfo(packageName, 0)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // API 28+ reads longVersionCode and truncates it to Int; older versions use
                 // versionCode.
@@ -53,7 +53,7 @@ class FenPingFenPingBaseWebActivity : FenPingBaseActivity() {
         binding.customToolbar.setTitle(title)
 
         // 获取 WebSettings 对象
-        val webSettings: WebSettings = binding.webView.getSettings()
+        val webSettings: WebSettings = binding.webView.settings
 
         // 启用 JavaScript，如果你需要使用 JavaScript
         webSettings.javaScriptEnabled = true
@@ -64,8 +64,8 @@ class FenPingFenPingBaseWebActivity : FenPingBaseActivity() {
         // 其他设置
         webSettings.setSupportZoom(true)
         webSettings.databaseEnabled = true
-        webSettings.allowFileAccess = true;
-        webSettings.domStorageEnabled = true;
+        webSettings.allowFileAccess = true
+        webSettings.domStorageEnabled = true
         // Page script closes this screen through android.back().
         binding.webView.addJavascriptInterface(WebAppInterface(this), "android")
 

@@ -70,9 +70,7 @@ class FenPingMainAdapter(
                         tipsDialog.cancel()
                     }
 
-            tipsDialog?.apply {
-                show()
-            }
+            tipsDialog.show()
         }
     }
 

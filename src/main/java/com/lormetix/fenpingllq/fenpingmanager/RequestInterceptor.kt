@@ -24,7 +24,7 @@ class RequestInterceptor : Interceptor {
         builder.addHeader("chanelType", UserManager.chanelType)
         builder.addHeader("packageName", UserManager.packageName)
         builder.addHeader("versionName", UserManager.versionName)
-        builder.addHeader("versionBuild", UserManager.versionCode.toString() + "")
+        builder.addHeader("versionBuild", UserManager.versionCode.toString())
         builder.addHeader("network", UserManager.networkName)
         // Device strings are URL-encoded because OkHttp rejects header values with non-ASCII
         // characters. A space becomes '+'.

@@ -44,9 +44,7 @@ class FenPingHistoryAdapter(private val context: Context,private val itemList: M
                         tipsDialog.cancel()
                     }
 
-            tipsDialog?.apply {
-                show()
-            }
+            tipsDialog.show()
         }
 
     }

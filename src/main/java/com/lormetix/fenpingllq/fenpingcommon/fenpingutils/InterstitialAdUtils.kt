@@ -168,8 +168,8 @@ class InterstitialAdUtils(placementID: String, context: Context, activity: Activ
                 // Keeps the highest eCPM among filled sources. This class never lowers or resets
                 // it, so later loads compare against the maximum seen since construction unless a
                 // caller resets nowEcpm.
-                if (adInfo.getEcpm() > nowEcpm){
-                    nowEcpm = adInfo.getEcpm()
+                if (adInfo.ecpm > nowEcpm){
+                    nowEcpm = adInfo.ecpm
                 }
             }
 
