@@ -57,8 +57,9 @@ object AdSdkManager {
                     val model = Gson().fromJson(Gson().toJson(response.body()?.data), AdDataModel::class.java)
                     if (model.toponAppid.isNotEmpty() && model.toponAppKey.isNotEmpty() && model.list.isNotEmpty()) {
                         UserManager.saveAdToPrefs(model)
-                        setAdModelList(model.list.toTypedArray())
-                        saveAdListArr(model.list.toTypedArray())
+                        val adModelArray = model.list.toTypedArray()
+                        setAdModelList(adModelArray)
+                        saveAdListArr(adModelArray)
                     }
                 }
             } catch (e: Exception) {
